@@ -158,6 +158,8 @@ _max = _newfont;
  }
 // Then narrow it down by bisection
 if ((_min>1) && (_max<500)) { 
+// min fits the box; newFont keeps the largest size found to fit
+_newfont = _min;
 _iterations = (int) (0);
 // Sizes are compared in 0.1 steps. Every probe resizes the label through fitWidth.
 while ((anywheresoftware.b4a.keywords.Common.Floor(_min*10)<=anywheresoftware.b4a.keywords.Common.Floor(_max*10)) && (_iterations<=20)) {
@@ -168,14 +170,19 @@ if (_lbl.getHeight()>=_originalheight) {
 _max = (float) (_mid-0.1);
  }else {
 _min = (float) (_mid+0.1);
+_newfont = _mid;
  }
 _iterations = (int) (_iterations+1);
  }
 if (_iterations>20) { 
 anywheresoftware.b4a.keywords.Common.LogImpl("226083377","WARNING: Exceeded 20 iterations: "+anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",(Object)(_min))+" <= "+anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",(Object)(_mid))+" <= "+anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",(Object)(_max))+")",0);
  }
+// The last probe may have been too large, so the label ends on the largest size that fitted
+_setlabeltextsize(_ba,_lbl,_newfont);
  }
  }
+// Only the font size changes: the box that fitWidth resized while probing is put back.
+_lbl.setHeight((int) (_originalheight));
 return "";
 }
 public static float  _getlabeltextsize(BA _ba,LabelWrapper _label) throws Exception{
