@@ -20,7 +20,7 @@ public class BALayout extends ViewGroup {
 		}
 	}
 
-	/** The view's layout parameters, made BALayout ones (keeping its size) when it has none. */
+	/** The view's layout parameters; a view that has none gets BALayout ones at 0, 0 with no size. */
 	public static ViewGroup.LayoutParams params(View v) {
 		ViewGroup.LayoutParams p = v.getLayoutParams();
 		if (p == null)
