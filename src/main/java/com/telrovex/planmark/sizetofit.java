@@ -232,9 +232,10 @@ _iterations = (int) (0);
 while ((anywheresoftware.b4a.keywords.Common.Floor(_min)<=anywheresoftware.b4a.keywords.Common.Floor(_max)) && (_iterations<=20)) {
 _mid = (float) (_min+(_max-_min)/(double)2);
 _fitwidth(_ba,_lbl,_mid);
-// An exact height match stops early. Otherwise ow keeps the narrowest tested width whose height
-// stays below the target.
+// An exact height match keeps that width and stops early. Otherwise ow keeps the narrowest tested
+// width whose height stays below the target.
 if (_lbl.getHeight()==_oh) { 
+_ow = _mid;
 break;
  }else if(_lbl.getHeight()<_oh) { 
 _max = (float) (_mid-1);

@@ -485,10 +485,10 @@ _offset = (int) (_offset+1);
  }
 ;
  };
-// Week number is (day of year + offset) / 7, rounded down, plus 1. Example: Jan 1 on a Wednesday
-// gives offset 3, so Jan 1 is week 1 and Sunday Jan 5 is week 2. Jan 1 on a Friday gives offset
-// -2, so Jan 1 yields 0 and Jan 2 yields 1.
-return (int) (anywheresoftware.b4a.keywords.Common.Floor((anywheresoftware.b4a.keywords.Common.DateTime.GetDayOfYear(_datetime1)+_offset)/(double)7)+1);
+// Week number is (day of year - 1 + offset) / 7, rounded down, plus 1. Example: Jan 1 on a Wednesday
+// gives offset 3, so Jan 1 to Saturday Jan 4 are week 1 and Sunday Jan 5 is week 2. Jan 1 on a Friday
+// gives offset -2, so Jan 1 and 2 yield 0 and Sunday Jan 3 yields 1.
+return (int) (anywheresoftware.b4a.keywords.Common.Floor((anywheresoftware.b4a.keywords.Common.DateTime.GetDayOfYear(_datetime1)-1+_offset)/(double)7)+1);
 }
 public static boolean  _isvalidpassword(BA ba, String _password,boolean _lowercase,boolean _digit,boolean _uppercase,boolean _special,int _minlength,int _maxlength) throws Exception{
 anywheresoftware.b4a.keywords.StringBuilderWrapper _s = null;
@@ -506,7 +506,7 @@ _s.Append("(?=.*[~!@#$%^&+=])");};
 // no whitespace allowed
 _s.Append("(?!.*\\s)");
 // With min 8 and max 16 the pattern ends in ".{8,16}$". With max 0 it becomes ".{8,}", an open
-// upper bound.
+// upper bound. With both 0 it ends in ".*$", any length.
 if (_minlength>0 || _maxlength>0) { 
 _s.Append(".{");
 _s.Append(BA.NumberToString(_minlength)+",");
@@ -514,6 +514,8 @@ if (_maxlength>0) {
 _s.Append(BA.NumberToString(_maxlength)+"}");}
 else {
 _s.Append("}");};
+ }else {
+_s.Append(".*");
  };
 _s.Append("$");
 return anywheresoftware.b4a.keywords.Common.Regex.IsMatch(_s.ToString(),_password);

@@ -97,6 +97,11 @@ public class SizeToFitTest extends AppTest {
 		present.setHeight(100);
 		sizetofit._fitheight(ba, present, 0);
 		assertTrue(present.getHeight() <= 100 && present.getHeight() > 100 - 2 * lineHeight(present));
+		LabelWrapper exact = label(ba, TEXT, true);
+		exact.setWidth(150);
+		int h = textHeight(exact);
+		sizetofit._fitheight(ba, exact, h);
+		assertEquals(h, exact.getHeight());
 	}
 
 	@Test

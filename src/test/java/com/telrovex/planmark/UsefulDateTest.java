@@ -41,6 +41,7 @@ public class UsefulDateTest extends AppTest {
 	public void countsWeeksOfTheYear() throws Exception {
 		assertEquals(1, useful._getweekofyear(ba, new GregorianCalendar(2025, 0, 1).getTimeInMillis()));
 		assertEquals(2, useful._getweekofyear(ba, new GregorianCalendar(2025, 0, 5).getTimeInMillis()));
+		assertEquals(1, useful._getweekofyear(ba, new GregorianCalendar(2023, 0, 7).getTimeInMillis()));
 		assertEquals(0, useful._getweekofyear(ba, new GregorianCalendar(2027, 0, 1).getTimeInMillis()));
 		assertEquals(1, useful._getweekofyear(ba, new GregorianCalendar(2027, 0, 3).getTimeInMillis()));
 	}

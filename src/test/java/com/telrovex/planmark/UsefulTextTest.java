@@ -125,6 +125,7 @@ public class UsefulTextTest extends AppTest {
 		assertFalse(useful._isvalidpassword(ba, "Abcdef1!Abcdef1!x", true, true, true, true, 8, 16));
 		assertTrue(useful._isvalidpassword(ba, "Abcdef1!Abcdef1!x", true, true, true, true, 8, 0));
 		assertFalse(useful._isvalidpassword(ba, "Abc1!", true, true, true, true, 8, 0));
+		assertTrue(useful._isvalidpassword(ba, "Abc1!", true, true, true, true, 0, 0));
 	}
 
 	@Test
