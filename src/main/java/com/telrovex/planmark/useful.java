@@ -47,12 +47,12 @@ _bmp = new CanvasWrapper.BitmapWrapper();
 _bmp.Initialize2(_in.getObject());
 return _bmp;
 }
-public static boolean  _tobool(BA ba, String _valueaslist) throws Exception{
+public static boolean  _tobool(BA ba, String _value) throws Exception{
 boolean _thisval = false;
 _thisval = anywheresoftware.b4a.keywords.Common.False;
 // Matching is exact and case-sensitive. "", "0" and "false" are false; "1", "-1" and "true" are
 // true. Anything else shows an async message box and returns false.
-switch (BA.switchObjectToInt(_valueaslist,BA.ObjectToString(""),BA.ObjectToString("0"),BA.ObjectToString("false"),BA.ObjectToString("1"),BA.ObjectToString("-1"),BA.ObjectToString("true"))) {
+switch (BA.switchObjectToInt(_value,BA.ObjectToString(""),BA.ObjectToString("0"),BA.ObjectToString("false"),BA.ObjectToString("1"),BA.ObjectToString("-1"),BA.ObjectToString("true"))) {
 case 0: case 1: case 2: 
 _thisval = anywheresoftware.b4a.keywords.Common.False;
  break;
@@ -60,17 +60,17 @@ case 3: case 4: case 5:
 _thisval = anywheresoftware.b4a.keywords.Common.True;
  break;
 default:
-anywheresoftware.b4a.keywords.Common.MsgboxAsync(BA.ObjectToCharSequence("Error: non-sensicle bool encountered, value: "+_valueaslist+". Call tech support!"),BA.ObjectToCharSequence("Error"),(ba.processBA == null ? ba : ba.processBA));
+anywheresoftware.b4a.keywords.Common.MsgboxAsync(BA.ObjectToCharSequence("Error: non-sensicle bool encountered, value: "+_value+". Call tech support!"),BA.ObjectToCharSequence("Error"),(ba.processBA == null ? ba : ba.processBA));
  break;
 }
 ;
 return _thisval;
 }
-public static boolean  _toboolortrue(BA ba, String _valueaslist) throws Exception{
+public static boolean  _toboolortrue(BA ba, String _value) throws Exception{
 boolean _thisval = false;
 _thisval = anywheresoftware.b4a.keywords.Common.False;
 // Unlike _tobool, "" and any unrecognised text count as true; only "0" and "false" give false.
-switch (BA.switchObjectToInt(_valueaslist,BA.ObjectToString("0"),BA.ObjectToString("false"),BA.ObjectToString("1"),BA.ObjectToString("-1"),BA.ObjectToString("true"))) {
+switch (BA.switchObjectToInt(_value,BA.ObjectToString("0"),BA.ObjectToString("false"),BA.ObjectToString("1"),BA.ObjectToString("-1"),BA.ObjectToString("true"))) {
 case 0: case 1: 
 _thisval = anywheresoftware.b4a.keywords.Common.False;
  break;
@@ -439,23 +439,23 @@ return (int) (_a/(double)_b);
 }
 public static String  _addbottomspacer(BA ba, b4a.example3.customlistview _clv,int _clr) throws Exception{
 b4a.example3.customlistview._clvitem _lastitem = null;
-B4XViewWrapper _xidium = null;
+B4XViewWrapper _spacer = null;
 int _h = 0;
 // An empty list gets no spacer.
 if (_clv._getsize()!=0) { 
 _lastitem = _clv._getrawlistitem((int) (_clv._getsize()-1));
 // fill the remaining space below the last item
 if (_lastitem.Offset+_lastitem.Panel.getHeight()<_clv._asview().getHeight()) { 
-_xidium = new B4XViewWrapper();
-_xidium = mostCurrent._main._xui.CreatePanel((ba.processBA == null ? ba : ba.processBA),"stub");
-_xidium.setColor(_clr);
+_spacer = new B4XViewWrapper();
+_spacer = mostCurrent._main._xui.CreatePanel((ba.processBA == null ? ba : ba.processBA),"stub");
+_spacer.setColor(_clr);
 // Spacer height is the free space below the last item minus 3dip, with 5 more on B4J. For example,
 // a view of 800 with the last item at offset 300 and height 100 at 2px per dip gives 394.
 _h = (int) (_clv._asview().getHeight()-_lastitem.Offset-_lastitem.Panel.getHeight()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (3)));
 if (mostCurrent._main._xui.getIsB4J()) { 
 _h = (int) (_h+5);};
-_xidium.SetLayoutAnimated((int) (0),(int) (0),(int) (0),_clv._asview().getWidth(),_h);
-_clv._add(_xidium,(Object)(""));
+_spacer.SetLayoutAnimated((int) (0),(int) (0),(int) (0),_clv._asview().getWidth(),_h);
+_clv._add(_spacer,(Object)(""));
 // Takes one divider size back off the content height so that adding the spacer does not make the
 // list scroll.
 _clv._sv.setScrollViewContentHeight((int) (_clv._sv.getScrollViewContentHeight()-_clv._getdividersize()));
@@ -659,13 +659,13 @@ public static String  _striphtml(BA ba, String _s) throws Exception{
 return anywheresoftware.b4a.keywords.Common.Regex.Replace("<[^>]*>",_s,"").replace("&nbsp;"," ");
 }
 public static B4XViewWrapper.B4XBitmapWrapper  _createtextbitmap(BA ba, int _width,B4XViewWrapper.B4XFont _font,int _textcolor,String _text) throws Exception{
-anywheresoftware.b4a.objects.LabelWrapper _lblreferene = null;
+anywheresoftware.b4a.objects.LabelWrapper _lblreference = null;
 B4XViewWrapper _lbl = null;
 B4XViewWrapper.B4XBitmapWrapper _bmp = null;
-_lblreferene = new anywheresoftware.b4a.objects.LabelWrapper();
-_lblreferene.Initialize(ba,"");
+_lblreference = new anywheresoftware.b4a.objects.LabelWrapper();
+_lblreference.Initialize(ba,"");
 _lbl = new B4XViewWrapper();
-_lbl = (anywheresoftware.b4a.objects.B4XViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.B4XViewWrapper(), (android.view.View)(_lblreferene.getObject())));
+_lbl = (anywheresoftware.b4a.objects.B4XViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.B4XViewWrapper(), (android.view.View)(_lblreference.getObject())));
 _lbl.setFont(_font);
 _lbl.setTextColor(_textcolor);
 _lbl.SetTextAlignment("CENTER","CENTER");
