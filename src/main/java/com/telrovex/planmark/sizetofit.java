@@ -56,7 +56,6 @@ public class sizetofit {
 	public static sizetofit._sizetofit_metrics  _measurelabel(BA _ba,LabelWrapper _source,float _targetwidth,float _targetheight) throws Exception{
 LabelWrapper _newlabel = null;
 sizetofit._sizetofit_metrics _metrics = null;
-ActivityWrapper _tmp = null;
 _newlabel = new LabelWrapper();
 _metrics = new sizetofit._sizetofit_metrics();
 _newlabel.Initialize(_ba,"");
@@ -66,7 +65,6 @@ _newlabel.setTypeface(_source.getTypeface());
 _newlabel.setTextSize(_source.getTextSize());
 _newlabel.setPadding(_source.getPadding());
 _newlabel.setEnabled(anywheresoftware.b4a.keywords.Common.False);
-_tmp = new ActivityWrapper();
 // The hidden copy needs a parent to be measured, so it is added to the current activity
 _getactivity(_ba).AddView((android.view.View)(_newlabel.getObject()),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1)));
 // Both sides given: the copy gets that box and only the font size changes. One side given: the
@@ -213,7 +211,7 @@ _h = (float) (_lbl.getHeight());
 // The sign of h only decides whether the result is trimmed to its narrowest width at the end.
 _oh = (float) (anywheresoftware.b4a.keywords.Common.Abs(_h));
 // A negative width makes fitWidth shrink the label to its narrowest width
-_fitwidth(_ba,_lbl,-2.1474836E9f);
+_fitwidth(_ba,_lbl,(float) (sizeLimit));
 if (_lbl.getHeight()<_oh) { 
 _min = (float) (0.0);
 _mid = (float) (0.0);
@@ -305,7 +303,7 @@ _max = (float) (_lbl.getWidth());
 _lbl.setWidth((int) (_lbl.getWidth()/(double)2));
  }
 _min = (float) (_lbl.getWidth());
-_widthresolution = (float) ((1));
+_widthresolution = (float) (1);
 _iterations = (int) (0);
 // Bisect between the widest width that wraps and the narrowest that does not
 while ((anywheresoftware.b4a.keywords.Common.Floor(_min)<=anywheresoftware.b4a.keywords.Common.Floor(_max)) && (_iterations<=20)) {

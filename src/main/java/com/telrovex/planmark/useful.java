@@ -687,7 +687,7 @@ if ((_fileJO.GetField("virtualAssetsFolder"))== null) {
 // The name is lowercased only on this branch; the virtual-folder branch uses it as given.
 _url = "file:///android_asset/"+_asset.toLowerCase();
  }else {
-_url = "file://"+anywheresoftware.b4a.keywords.Common.File.Combine(BA.ObjectToString(_fileJO.GetField("virtualAssetsFolder")),BA.ObjectToString(_fileJO.RunMethod("getUnpackedVirtualAssetFile",(Object[])(new Object[]{(Object)(_asset)}))));
+_url = "file://"+anywheresoftware.b4a.keywords.Common.File.Combine(BA.ObjectToString(_fileJO.GetField("virtualAssetsFolder")),BA.ObjectToString(_fileJO.RunMethod("getUnpackedVirtualAssetFile",new Object[]{(Object)(_asset)})));
  };
 return _url;
 }
