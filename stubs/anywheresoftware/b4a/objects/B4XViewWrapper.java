@@ -41,9 +41,7 @@ public class B4XViewWrapper extends ViewWrapper<View> {
 		v.layout(v.getLeft(), v.getTop(), v.getLeft() + w, v.getTop() + h);
 		Bitmap b = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
 		v.draw(new Canvas(b));
-		B4XBitmapWrapper bw = new B4XBitmapWrapper();
-		bw.setObject(b);
-		return bw;
+		return B4XBitmapWrapper.wrap(b);
 	}
 	private View scrollContent() {
 		return ((ScrollView) getObject()).getChildAt(0);
